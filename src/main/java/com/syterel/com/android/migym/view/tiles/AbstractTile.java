@@ -653,27 +653,27 @@ public abstract class AbstractTile extends RelativeLayout {
 				}
 				break;
 			case MIDDLE_CAPTION:
-				ConstraintLayout.b_2 column_2 = (ConstraintLayout.b_2) view.getLayoutParams();
+				ConstraintLayout.LayoutParams column_2 = (ConstraintLayout.LayoutParams) view.getLayoutParams();
 				View rootView = view.getRootView();
 				if (align.equalsIgnoreCase("center")) {
 					view.setGravity(Gravity.CENTER);
-					column_2.q = rootView.getId();
-					column_2.s = rootView.getId();
+					column_2.startToStart = rootView.getId();
+					column_2.endToEnd = rootView.getId();
 				} else if (align.equalsIgnoreCase("right")) {
 					view.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-					column_2.q = rootView.getId();
-					column_2.s =0;
+					column_2.startToStart = rootView.getId();
+					column_2.endToEnd =0;
 				} else {
 					view.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-					column_2.q = 0;
-					column_2.s = rootView.getId();
+					column_2.startToStart = 0;
+					column_2.endToEnd = rootView.getId();
 				}
 				// Only width 3 uses 0.75; every other width uses 0.5. A non-numeric width throws
 				// NumberFormatException here.
 				if (Integer.valueOf(tileWidth) == 3) {
-					column_2.N = (float) 0.75;
+					column_2.matchConstraintPercentWidth = (float) 0.75;
 				} else {
-					column_2.N = (float) 0.5;
+					column_2.matchConstraintPercentWidth = (float) 0.5;
 				}
 				break;
 			default:
@@ -708,7 +708,7 @@ public abstract class AbstractTile extends RelativeLayout {
 		if (margin != null && !margin.trim().equals("")) {
 			marginValue = HomeTileUtil.getConvertedPixels(margin, context);
 		}
-		ViewGroup.MarginLayoutParams params = (ConstraintLayout.b_2) view.getLayoutParams();
+		ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
 		params.setMargins(marginValue, marginValue, marginValue, marginValue);
 		view.setLayoutParams(params);
 	}
@@ -938,7 +938,7 @@ public abstract class AbstractTile extends RelativeLayout {
 
 	public void setupTileIconViewPosition(ImageView tileIconView, Map<String, String> tileInfoSettings) {
 		try {
-			ConstraintLayout.b_2 column = (ConstraintLayout.b_2) tileIconView.getLayoutParams();
+			ConstraintLayout.LayoutParams column = (ConstraintLayout.LayoutParams) tileIconView.getLayoutParams();
 			// Settings are percentages, so "25" becomes 0.25. A missing key makes Float.valueOf
 			// throw NullPointerException, which is caught, leaving the position untouched. A
 			// non-numeric value is not caught.
@@ -948,9 +948,9 @@ public abstract class AbstractTile extends RelativeLayout {
 
 			float left = Float.valueOf(tileInfoSettings.get("tile_icon_left")) / 100;
 
-			column.O = height;
-			column.A = top;
-			column.z = left;
+			column.matchConstraintPercentHeight = height;
+			column.verticalBias = top;
+			column.horizontalBias = left;
 			tileIconView.requestLayout();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
