@@ -973,10 +973,10 @@ public abstract class AbstractTile extends RelativeLayout {
 
 		if (tileSettings.containsKey("background_color")) {
 			// The shared shape resource is applied first so its current drawable can be cast to
-			// GradientDrawable and tinted.
+			// GradientDrawable and tinted; mutate() keeps this tile's stroke and radius its own.
 			rl.setBackgroundResource(R.drawable.home_tiles_layout_main_bg);
 
-			GradientDrawable bgShape2 = (GradientDrawable) rl.getBackground().getCurrent();
+			GradientDrawable bgShape2 = (GradientDrawable) rl.getBackground().getCurrent().mutate();
 			String background_color = tileSettings.get("background_color");
 
 			String[] default_color = background_color.substring(background_color.indexOf('(') + 1, background_color.length() - 1).split(",");
