@@ -1,0 +1,93 @@
+package com.syterel.com.android.migym.realm.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.syterel.com.android.migym.realm.model.RealmGym;
+import com.syterel.com.android.migym.realm.model.RealmPromotions;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+import io.realm.d0;
+import io.realm.exceptions.RealmException;
+import io.realm.l1;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealmUtilTest {
+
+    @Before
+    public void initialise() {
+        new RealmUtil().initialiseRealmDB(RuntimeEnvironment.getApplication());
+    }
+
+    private static RealmPromotions promotion(int id, String text) {
+        RealmPromotions promotion = new RealmPromotions();
+        promotion.setId(id);
+        promotion.setGymId("101");
+        promotion.setPosition(id * 10);
+        promotion.setText(text);
+        promotion.setEndDate(1767139200000L);
+        return promotion;
+    }
+
+    private static void store(d0... objects) {
+        RealmUtil.executeInsertOrUpdate(new ArrayList<>(Arrays.asList(objects)));
+    }
+
+    @Test
+    public void insertOrUpdateStoresByIdAndReadsBackThroughTheProxy() {
+        store(promotion(1, "Spin month"), promotion(2, null));
+        store(promotion(1, "Yoga month"));
+        try (Realm realm = Realm.i0()) {
+            List<RealmPromotions> stored = realm.where(RealmPromotions.class).findAll();
+            assertEquals(2, stored.size());
+            assertTrue(stored.get(0) instanceof l1);
+            assertEquals(1, stored.get(0).realmGet$id());
+            assertEquals("Yoga month", stored.get(0).getText());
+            assertEquals("101", stored.get(0).realmGet$gymId());
+            assertEquals(10, stored.get(0).realmGet$position());
+            assertEquals(1767139200000L, stored.get(0).realmGet$endDate());
+            assertNull(stored.get(1).getText());
+        }
+    }
+
+    @Test
+    public void managedProxyWritesItsRowButNotItsId() {
+        store(promotion(3, "Swim week"));
+        try (Realm realm = Realm.i0()) {
+            RealmPromotions stored = realm.where(RealmPromotions.class).findAll().get(0);
+            realm.f0(transaction -> {
+                stored.realmSet$text(null);
+                stored.realmSet$url("https://example.com/swim");
+                stored.realmSet$startDate(5L);
+                assertThrows(RealmException.class, () -> stored.realmSet$id(4));
+            });
+            RealmPromotions reread = realm.where(RealmPromotions.class).findAll().get(0);
+            assertNull(reread.getText());
+            assertEquals("https://example.com/swim", reread.realmGet$url());
+            assertEquals(5L, reread.realmGet$startDate());
+            assertEquals(3, reread.realmGet$id());
+        }
+    }
+
+    @Test
+    public void aFailingInsertStoresNoneOfTheList() throws Exception {
+        d0 notAPromotion = new RealmGym(new JSONObject("{\"id\":\"1\"}"));
+        assertThrows(ClassCastException.class, () -> store(promotion(5, "Kept?"), notAPromotion));
+        try (Realm realm = Realm.i0()) {
+            assertEquals(0, realm.where(RealmPromotions.class).findAll().size());
+        }
+    }
+}
