@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.syterel.com.android.migym.data.model.GymConfig;
 import com.syterel.com.android.migym.data.preferenceservice.Preferences;
 import com.syterel.com.android.migym.view.HomeTileLayoutFactory;
@@ -130,6 +132,19 @@ public class HomeActivityTest {
         assertEquals("Starts 06:30", footer);
         assertEquals("Spin Express", ((TextView) schedule.findViewById(R.id.content_tile_middle_caption)).getText().toString());
         assertEquals("Bring a friend free all December", ((TextView) promo.findViewById(R.id.content_tile_middle_caption)).getText().toString());
+    }
+
+    @Test
+    public void galleryAdvancesOnItsTimer() throws Exception {
+        ViewPager pager = tile(activity, TileType.HOME_SCREEN_IMAGE).findViewById(R.id.pager);
+        assertEquals(3000, pager.getAdapter().getCount());
+        int shown = pager.getCurrentItem();
+        long until = SystemClock.uptimeMillis() + 3000;
+        while (pager.getCurrentItem() == shown && SystemClock.uptimeMillis() < until) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(pager.getCurrentItem() > shown);
     }
 
     private static void touch(AbstractTile tile, int action, float x, float y) {
