@@ -7,6 +7,7 @@ import com.syterel.com.android.migym.data.preferenceservice.Preferences;
 import com.syterel.com.android.migym.realm.manager.RealmGymManager;
 import com.syterel.com.android.migym.realm.model.RealmPromotions;
 import com.syterel.com.android.migym.realm.util.RealmUtil;
+import com.syterel.com.android.migym.util.file.FileUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +17,6 @@ import io.realm.d0;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public class GymDataLoader {
     public static List<Map<String, String>> load(Context context) throws IOException, JSONException {
         JSONObject data;
         try (InputStream in = context.getAssets().open(GYM_DATA_FILE)) {
-            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            data = new JSONObject(FileUtil.readString(in));
         }
         GymConfig.setInstance(new GymConfig(data.getJSONObject("config")));
         RealmGymManager.getInstance().load(data.getJSONArray("gyms"));

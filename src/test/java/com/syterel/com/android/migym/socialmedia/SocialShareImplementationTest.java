@@ -1,6 +1,8 @@
 package com.syterel.com.android.migym.socialmedia;
 
 import static com.syterel.com.android.migym.LaunchedApp.idle;
+import static com.syterel.com.android.migym.LaunchedApp.sheet;
+import static com.syterel.com.android.migym.LaunchedApp.sheetApps;
 import static com.syterel.com.android.migym.LaunchedApp.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,12 +22,8 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.syterel.com.android.migym.data.preferenceservice.Preferences;
-import com.syterel.com.android.migym.util.bottomsheet.BottomSheetFragment;
-import com.syterel.com.android.migym.util.bottomsheet.BottomSheetGridAdapter;
 import com.syterel.com.android.migym.view.activity.HomeActivity;
 import com.syterel.com.android.migym.view.tiles.AbstractTile.TileType;
 import com.syterel.com.migym.memberme.R;
@@ -39,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephony;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,44 +70,15 @@ public class SocialShareImplementationTest {
         idle();
     }
 
-    private BottomSheetFragment sheet() {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomSheetFragment && fragment.isAdded()) {
-                return (BottomSheetFragment) fragment;
-            }
-        }
-        return null;
-    }
-
     private String sheetTitle() {
-        return ((TextView) sheet().getView().findViewById(R.id.bottom_sheet_title)).getText().toString();
-    }
-
-    /**
-     * The labels of the sheet's apps; clicks the one labelled pick, if any.
-     */
-    private List<String> sheetApps(String pick) {
-        RecyclerView grid = sheet().getView().findViewById(R.id.bottom_sheet_grid);
-        BottomSheetGridAdapter adapter = (BottomSheetGridAdapter) grid.getAdapter();
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            BottomSheetGridAdapter.ViewHolder holder = adapter.onCreateViewHolder(grid, 0);
-            adapter.onBindViewHolder(holder, i);
-            labels.add(holder.myTextView.getText().toString());
-            if (holder.myTextView.getText().toString().equals(pick)) {
-                holder.myTextView.performClick();
-                idle();
-                return labels;
-            }
-        }
-        return labels;
+        return ((TextView) sheet(activity).getView().findViewById(R.id.bottom_sheet_title)).getText().toString();
     }
 
     /**
      * Picks the general app in the open sheet and gives the share the chooser carries.
      */
     private Intent shareToNotes() {
-        sheetApps(NOTES);
+        sheetApps(activity, NOTES);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -128,12 +96,12 @@ public class SocialShareImplementationTest {
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
         assertEquals("Check in with", sheetTitle());
-        List<String> apps = sheetApps(null);
+        List<String> apps = sheetApps(activity, null);
         assertTrue(apps.containsAll(List.of(NOTES, GMAIL, FACEBOOK, MESSAGES, "Twitter", "Instagram")));
         Intent share = shareToNotes();
         assertEquals(CHECK_IN_TEXT, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Check this out", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertNull(sheet());
+        assertNull(sheet(activity));
     }
 
     @Test
@@ -194,7 +162,7 @@ public class SocialShareImplementationTest {
         launch();
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
-        sheetApps("Twitter");
+        sheetApps(activity, "Twitter");
         Intent tweet = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
         Uri uri = tweet.getData();
@@ -208,7 +176,7 @@ public class SocialShareImplementationTest {
         launch();
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
-        sheetApps(GMAIL);
+        sheetApps(activity, GMAIL);
         Intent mail = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
@@ -221,7 +189,7 @@ public class SocialShareImplementationTest {
         launch();
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
-        sheetApps(FACEBOOK);
+        sheetApps(activity, FACEBOOK);
         Intent facebook = shadowOf(activity).getNextStartedActivity();
         assertNotNull(facebook);
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
@@ -232,7 +200,7 @@ public class SocialShareImplementationTest {
         launch();
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
-        sheetApps("Instagram");
+        sheetApps(activity, "Instagram");
         Intent store = null;
         for (int i = 0; i < 50 && store == null; i++) {
             Thread.sleep(50);
@@ -251,7 +219,7 @@ public class SocialShareImplementationTest {
         launch();
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
-        sheetApps(MESSAGES);
+        sheetApps(activity, MESSAGES);
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(MESSAGES, sms.getPackage());
         assertEquals(CHECK_IN_TEXT, sms.getStringExtra(Intent.EXTRA_TEXT));
@@ -259,7 +227,7 @@ public class SocialShareImplementationTest {
         shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
-        sheetApps(MESSAGES);
+        sheetApps(activity, MESSAGES);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(context.getString(R.string.reward_insert_sim), dialogMessage());
     }
@@ -271,7 +239,7 @@ public class SocialShareImplementationTest {
         launch();
         tile(activity, TileType.CHECK_IN).performClick();
         idle();
-        assertNull(sheet());
+        assertNull(sheet(activity));
         assertEquals(context.getString(R.string.alert_text_unavailable_while_offline), dialogMessage());
     }
 }

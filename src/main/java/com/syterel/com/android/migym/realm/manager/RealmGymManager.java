@@ -25,6 +25,7 @@ public class RealmGymManager {
      * Held by reference: the locations list removes and puts back gyms in this list itself.
      */
     private final List<d0> gyms = new ArrayList<>();
+    private final Map<String, RealmGym> gymsById = new HashMap<>();
     private final Map<String, List<String>> homeScreenImageUrls = new HashMap<>();
     private final Map<String, List<RealmEvent>> classes = new HashMap<>();
 
@@ -37,12 +38,14 @@ public class RealmGymManager {
      */
     public synchronized void load(JSONArray gymList) {
         gyms.clear();
+        gymsById.clear();
         homeScreenImageUrls.clear();
         classes.clear();
         for (int i = 0; i < gymList.length(); i++) {
             JSONObject json = gymList.optJSONObject(i);
             RealmGym gym = new RealmGym(json);
             gyms.add(gym);
+            gymsById.put(gym.getId(), gym);
             List<String> urls = new ArrayList<>();
             JSONArray images = json.optJSONArray("home_screen_images");
             for (int j = 0; images != null && j < images.length(); j++) {
@@ -67,15 +70,10 @@ public class RealmGymManager {
     }
 
     /**
-     * The gym with that id, or null.
+     * The gym with that id from the data file, or null; still found after the locations list removed it.
      */
     public synchronized RealmGym getSelectedGym(String gymId) {
-        for (d0 gym : gyms) {
-            if (((RealmGym) gym).getId().equals(gymId)) {
-                return (RealmGym) gym;
-            }
-        }
-        return null;
+        return gymsById.get(gymId);
     }
 
     public synchronized long getAllHomeScreenImageListCount(String gymId, String chainId) {

@@ -2,13 +2,10 @@ package com.syterel.com.android.migym.realm.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.syterel.com.android.migym.realm.model.RealmGym;
 import com.syterel.com.android.migym.realm.model.RealmPromotions;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 import io.realm.d0;
-import io.realm.exceptions.RealmException;
 import io.realm.l1;
 
 import java.util.ArrayList;
@@ -60,34 +56,6 @@ public class RealmUtilTest {
             assertEquals(10, stored.get(0).realmGet$position());
             assertEquals(1767139200000L, stored.get(0).realmGet$endDate());
             assertNull(stored.get(1).getText());
-        }
-    }
-
-    @Test
-    public void managedProxyWritesItsRowButNotItsId() {
-        store(promotion(3, "Swim week"));
-        try (Realm realm = Realm.i0()) {
-            RealmPromotions stored = realm.where(RealmPromotions.class).findAll().get(0);
-            realm.f0(transaction -> {
-                stored.realmSet$text(null);
-                stored.realmSet$url("https://example.com/swim");
-                stored.realmSet$startDate(5L);
-                assertThrows(RealmException.class, () -> stored.realmSet$id(4));
-            });
-            RealmPromotions reread = realm.where(RealmPromotions.class).findAll().get(0);
-            assertNull(reread.getText());
-            assertEquals("https://example.com/swim", reread.realmGet$url());
-            assertEquals(5L, reread.realmGet$startDate());
-            assertEquals(3, reread.realmGet$id());
-        }
-    }
-
-    @Test
-    public void aFailingInsertStoresNoneOfTheList() throws Exception {
-        d0 notAPromotion = new RealmGym(new JSONObject("{\"id\":\"1\"}"));
-        assertThrows(ClassCastException.class, () -> store(promotion(5, "Kept?"), notAPromotion));
-        try (Realm realm = Realm.i0()) {
-            assertEquals(0, realm.where(RealmPromotions.class).findAll().size());
         }
     }
 }

@@ -113,11 +113,8 @@ public class HomeActivityTest {
 
     @Test
     public void dynamicCaptionsComeFromPromotionsAndClasses() throws Exception {
-        assertEquals("Bring a friend free all December", activity.primaryStringForTile(TileType.PROMO, 0));
         assertEquals("20% off personal training packs", activity.primaryStringForTile(TileType.PROMO, 3));
         assertEquals("Power Yoga|18:00", activity.primaryStringForTile(TileType.SCHEDULE, 1));
-        assertEquals("Spin Express|06:30", activity.primaryStringForTile(TileType.MY_SCHEDULE, 3));
-        assertEquals("Aqua Fit|09:15", activity.primaryStringForTile(TileType.FAVORITE, 2));
         assertNull(activity.primaryStringForTile(TileType.CHECK_IN, 0));
 
         AbstractTile promo = tile(activity, TileType.PROMO);

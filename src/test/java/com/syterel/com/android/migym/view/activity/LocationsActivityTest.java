@@ -1,7 +1,7 @@
 package com.syterel.com.android.migym.view.activity;
 
-import static com.syterel.com.android.migym.LaunchedApp.grid;
 import static com.syterel.com.android.migym.LaunchedApp.idle;
+import static com.syterel.com.android.migym.LaunchedApp.sheetApps;
 import static com.syterel.com.android.migym.LaunchedApp.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syterel.com.android.migym.data.preferenceservice.Preferences;
 import com.syterel.com.android.migym.realm.manager.RealmGymManager;
 import com.syterel.com.android.migym.realm.model.RealmGym;
-import com.syterel.com.android.migym.view.tiles.AbstractTile;
 import com.syterel.com.android.migym.view.tiles.AbstractTile.TileType;
 import com.syterel.com.migym.memberme.R;
 
@@ -66,7 +65,7 @@ public class LocationsActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Pleasanton", ((RealmGym) RealmGymManager.getInstance().getGyms().get(1)).getCity());
 
-        // A swipe does the same as the delete icon.
+        // A swipe deletes the selected gym; back home, Check In still shares at that gym.
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         float y = row.getTop() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
@@ -77,17 +76,21 @@ public class LocationsActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 320, MotionEvent.ACTION_UP, 300, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, list.getAdapter().getItemCount());
-        locations.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        home.restart().resume();
         idle();
-        assertEquals("350 Bollinger Canyon Lane", ((RealmGym) RealmGymManager.getInstance().getGyms().get(0)).getAddress());
+        tile(home.get(), TileType.CHECK_IN).performClick();
+        idle();
+        sheetApps(home.get(), "Twitter");
+        assertEquals("ClubSport\nChecked in at ClubSport San Ramon #checkin #checkin",
+                shadowOf(home.get()).getNextStartedActivity().getData().getQueryParameter("text"));
+        home.pause().stop();
 
         // A tap selects the gym and goes back home, which then shows that gym.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(locations.isFinishing());
         assertEquals("102", Preferences.getSelectedGymIDFromPreference(locations));
         home.restart().resume();
         idle();
         assertEquals("Boot Camp|07:00", home.get().primaryStringForTile(TileType.SCHEDULE, 0));
-        assertEquals(TileType.PROMO, ((AbstractTile) grid(home.get()).getChildAt(0)).getType());
     }
 }

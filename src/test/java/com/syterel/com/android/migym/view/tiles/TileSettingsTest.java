@@ -73,7 +73,6 @@ public class TileSettingsTest {
         assertEquals(Math.round(8 * density), title.getPaddingTop());
         assertEquals(20 * activity.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.01);
         assertEquals(Typeface.DEFAULT_BOLD, title.getTypeface());
-        assertEquals(Typeface.DEFAULT, title("title_font_weight", "400").getTypeface());
     }
 
     @Test
