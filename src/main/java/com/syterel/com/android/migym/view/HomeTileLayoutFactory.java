@@ -421,7 +421,7 @@ public class HomeTileLayoutFactory {
         GridLayout.Spec rowSpec = GridLayout.spec(rowSpan, 1);
         GridLayout.LayoutParams lp = new GridLayout.LayoutParams(rowSpec, columnSpec);
         lp.width = getTileWidth(tileWidth);
-        lp.height = getTileHeight(tileHeight, tileWidth, lp.width);
+        lp.height = getTileHeight(tileHeight, tileWidth, smallTileWidth);
         lp.setMargins(tilePadding,
                 tilePadding + previousTilePadding + previousTileHeight,
                 tilePadding, tilePadding);

@@ -118,7 +118,7 @@ public class Migymfacebook extends  Observable{
 
     /**
      * The link is chosen in order: first URL found in the message, then the url argument, then the
-     * selected gym's share URL. Always returns true, even when sharing fails inside the try.
+     * selected gym's share URL. Returns false when sharing fails inside the try.
      */
     private Boolean postStatusUpdate(String message, Bitmap bitmap, String url) {
         try {
@@ -176,6 +176,7 @@ public class Migymfacebook extends  Observable{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;

@@ -107,10 +107,10 @@ public class HomeScreenImageTile extends AbstractTile {
    * Advances home screen image page to next one.
    */
   private void advanceHomeScreenPage() {
-      if(CURRENT_HOMESCREEN_POSITION == 0){
-        // getChildCount counts attached pages, not images; with 3 children this gives 3*1000/2+1 =
-        // 1501.
-        CURRENT_HOMESCREEN_POSITION = ((mViewPager.getChildCount()*LOOPS_COUNT)/2)+1;
+      if(CURRENT_HOMESCREEN_POSITION == 0 || CURRENT_HOMESCREEN_POSITION + 1 >= mViewPager.getAdapter().getCount()){
+        // Restarts from the middle on the image after the current one; with 3 images from page 0
+        // this gives 3*1000/2+1 = 1501.
+        CURRENT_HOMESCREEN_POSITION = ((homescreenImageURLs.size()*LOOPS_COUNT)/2)+(CURRENT_HOMESCREEN_POSITION+1)%homescreenImageURLs.size();
       }else{
         CURRENT_HOMESCREEN_POSITION++;
       }
@@ -212,7 +212,7 @@ public class HomeScreenImageTile extends AbstractTile {
     // The position is static, so a rebuilt tile keeps the page it was on; it starts at the middle
     // only the first time.
     if(CURRENT_HOMESCREEN_POSITION == 0){
-      CURRENT_HOMESCREEN_POSITION = (mViewPager.getChildCount()*LOOPS_COUNT)/2;
+      CURRENT_HOMESCREEN_POSITION = (homescreenImageURLs.size()*LOOPS_COUNT)/2;
     }
     mViewPager.setCurrentItem(CURRENT_HOMESCREEN_POSITION,true);
 

@@ -94,6 +94,15 @@ public class HomeActivityTest {
         assertEquals(first.getBottom(), stacked.getTop());
         assertEquals(big.getBottom(), wide.getTop());
         assertEquals(320, wide.getWidth());
+
+        tiles.clear();
+        tiles.add(tileSettings(TileType.CHECK_IN, 1, 2));
+        tiles.add(tileSettings(TileType.MEMBER_CARD, 1, 1));
+        tiles.add(tileSettings(TileType.FREE_TRIAL, 2, 1));
+        grid = layout(tiles);
+        View tall = grid.getChildAt(0), stackedWide = grid.getChildAt(2);
+        assertEquals(grid.getChildAt(1).getBottom(), stackedWide.getTop());
+        assertEquals(tall.getBottom(), stackedWide.getBottom());
     }
 
     @Test
