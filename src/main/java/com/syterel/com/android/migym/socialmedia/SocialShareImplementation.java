@@ -112,9 +112,9 @@ public class SocialShareImplementation {
             // Only apps that accept plain-text ACTION_SEND are listed; Twitter and Instagram are
             // appended later if they are missing.
             List<ResolveInfo> resInfo = activity.getPackageManager().queryIntentActivities(shareIntents, 0);
-            Object[] activtySelcShare = resInfo.toArray();
+            Object[] shareActivities = resInfo.toArray();
 
-            BottomSheetData bottomSheetData = mSocialShareUtil.getBottomSheetData(activtySelcShare, title);
+            BottomSheetData bottomSheetData = mSocialShareUtil.getBottomSheetData(shareActivities, title);
 
             // The lambda captures the share arguments, so the sheet only has to report which
             // package and class were picked.
@@ -165,7 +165,7 @@ public class SocialShareImplementation {
                 TEXT_CHECK_THIS_OUT);
     }
 
-    public void shareScheduleData(RealmGym gym, RealmEvent classSchedule, boolean isFromCalenderLAndingPage){
+    public void shareScheduleData(RealmGym gym, RealmEvent classSchedule, boolean isFromCalendarLandingPage){
         String webUrl = "";
         // Some gyms store the text "null" as their website, so that value is treated as having no
         // website and leaves {5} empty.
@@ -181,7 +181,7 @@ public class SocialShareImplementation {
         String shareMessage = "";
         // The calendar landing page formats the date and time for the device; the other path uses
         // the weekday, the header date and the raw start time.
-        if(isFromCalenderLAndingPage){
+        if(isFromCalendarLandingPage){
             String updateDateFormat = DateTimeUtil.getDate(date);
             // A space is added after each comma in the formatted date, so for example "Mon,Jan 5"
             // becomes "Mon, Jan 5".
@@ -195,10 +195,10 @@ public class SocialShareImplementation {
 
         } else {
             String headerDate = DateTimeUtil.getHederStartDate(date, activity);
-            String cateGory = classSchedule.getDayOfWeek();
+            String dayOfWeek = classSchedule.getDayOfWeek();
             String updatedTimeFormat = classSchedule.getStartTime();
             shareMessage = shareMessageTemplate.replace("{1}", classTitle)
-                    .replace("{2}", cateGory+", "+headerDate)
+                    .replace("{2}", dayOfWeek+", "+headerDate)
                     .replace("{3}", updatedTimeFormat)
                     .replace("{4}", gymName)
                     .replace("{5}", webUrl);

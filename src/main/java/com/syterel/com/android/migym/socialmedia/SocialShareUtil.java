@@ -54,9 +54,8 @@ public class SocialShareUtil extends Observable {
         miGymFB = migymfacebook;
     }
 
-    private ResolveInfo getResolveInfo(Object[] activtySelcShare , int index){
-        ResolveInfo resInfoObj = (ResolveInfo) activtySelcShare[index];
-        return resInfoObj;
+    private ResolveInfo getResolveInfo(Object[] shareActivities , int index){
+        return (ResolveInfo) shareActivities[index];
     }
 
     /**
@@ -67,8 +66,7 @@ public class SocialShareUtil extends Observable {
 
         @Override
         public void update(Observable observable, Object arg) {
-            String KeyRewardServiceHanler = GymConstants.key;
-            LogUtil.d(SocialShareImplementation.class, "GymConstants.KeyRewardServiceHanler: " + KeyRewardServiceHanler);
+            LogUtil.d(SocialShareImplementation.class, "GymConstants.KeyRewardServiceHanler: " + GymConstants.key);
 
             clearChanged();
             deleteObservers();
@@ -83,7 +81,7 @@ public class SocialShareUtil extends Observable {
      * The four lists are filled in step, so one index gives the label, icon, package and class of
      * the same entry.
      */
-    BottomSheetData getBottomSheetData(Object[] activtySelcShare, String title){
+    BottomSheetData getBottomSheetData(Object[] shareActivities, String title){
         BottomSheetData data = new BottomSheetData();
 
         data.setTitle(title);
@@ -94,15 +92,15 @@ public class SocialShareUtil extends Observable {
         ArrayList<String> classNameList = new ArrayList<>();
 
         //Fill the lists from the resolved share intents
-        for (int sizeNo = 0; sizeNo < activtySelcShare.length; sizeNo++) {
+        for (int sizeNo = 0; sizeNo < shareActivities.length; sizeNo++) {
             //arrayList = ArrayList object of titles of retrieved array List
-            arrayList.add(getResolveInfo(activtySelcShare,sizeNo).loadLabel(pm).toString());
+            arrayList.add(getResolveInfo(shareActivities,sizeNo).loadLabel(pm).toString());
             //iconList = Arraylist object of icons if retrieved array list
-            iconList.add(getResolveInfo(activtySelcShare,sizeNo).loadIcon(pm));
+            iconList.add(getResolveInfo(shareActivities,sizeNo).loadIcon(pm));
             //packegeNameList = ArraList object of packegeNames if retrieved array list
-            packageNameList.add(getResolveInfo(activtySelcShare,sizeNo).activityInfo.packageName);
+            packageNameList.add(getResolveInfo(shareActivities,sizeNo).activityInfo.packageName);
             //classNameList = ArrayList object of classNames if retrieved array list
-            classNameList.add(getResolveInfo(activtySelcShare,sizeNo).activityInfo.name);
+            classNameList.add(getResolveInfo(shareActivities,sizeNo).activityInfo.name);
         }
         //Start to add extra options for the hard coded icons into bottoms sheet(twitter, instagram).
         if (!packageNameList.contains(PACKAGE_NAME_TWITTER)){
@@ -144,9 +142,8 @@ public class SocialShareUtil extends Observable {
     }
 
     void shareDataToFacebook(String linkTobroadcast, String shareText, Bitmap shareImage){
-        boolean isFromCheckin =false;
         // An empty or missing check-in count file is set to zero before sharing.
-        isFromCheckin =FileUtil.getStringFromFile(activity, CHECK_COUNT).trim().equalsIgnoreCase(TEXT_BLANK);
+        boolean isFromCheckin =FileUtil.getStringFromFile(activity, CHECK_COUNT).trim().equalsIgnoreCase(TEXT_BLANK);
         if(isFromCheckin){
             FileUtil.checkInCount(GymConstants.ZERO_STRING,CHECK_COUNT,activity);
         }
@@ -161,7 +158,7 @@ public class SocialShareUtil extends Observable {
             }
         }
         GymConstants.ACTIVITY = "SOCIAL";
-        SocialShareUtil.SocializeImplementationHandler mSocializeImplementationHandler = new SocialShareUtil.SocializeImplementationHandler();
+        SocializeImplementationHandler mSocializeImplementationHandler = new SocializeImplementationHandler();
         // Older observers are removed so that only one handler reacts to this share.
         if (miGymFB.countObservers() > GymConstants.ZERO) {
             miGymFB.deleteObservers();
@@ -171,14 +168,13 @@ public class SocialShareUtil extends Observable {
 
     }
     void shareDataToTwitter(final String shareText, final Bitmap shareImage, final String linkTobroadcast){
-        boolean isFromCheckin =false;
-        isFromCheckin =FileUtil.getStringFromFile(activity, CHECK_COUNT).trim().equalsIgnoreCase(TEXT_BLANK);
+        boolean isFromCheckin =FileUtil.getStringFromFile(activity, CHECK_COUNT).trim().equalsIgnoreCase(TEXT_BLANK);
         if(isFromCheckin){
             FileUtil.checkInCount(GymConstants.ZERO_STRING,CHECK_COUNT,activity);
         }
         new TwitterKitComposer(activity,
                 activity.getString(R.string.twitter_consumer_key),
-                activity.getString(R.string.twitter_secret_key),(String)shareText,shareImage,linkTobroadcast);
+                activity.getString(R.string.twitter_secret_key),shareText,shareImage,linkTobroadcast);
     }
     void shareDataToGmail(final Bitmap shareImage, final String shareEmailSubject, final String shareText){
         try{
@@ -208,7 +204,7 @@ public class SocialShareUtil extends Observable {
 
             // From API 19 the default SMS app is the target of a text share; on older versions the
             // legacy MMS/SMS view intent is used instead.
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 String mPackageNameToBroadCastData = Telephony.Sms.getDefaultSmsPackage(activity);
                 Intent mShareIntent = new Intent(Intent.ACTION_SEND);
                 mShareIntent.setType(INTENT_TYPE_TEXT_PLAIN);

@@ -132,10 +132,9 @@ public class Migymfacebook extends  Observable{
             String contentToPost = mContext.getString(R.string.app_name)+"\n"+message;
 
             if (sharedURLs.size() > 0) {
-                Uri contentUrl = null;
                 // Only the first URL pulled from the message is shared; any others stay in the
                 // quote text only.
-                contentUrl = Uri.parse(sharedURLs.get(0).toString());
+                Uri contentUrl = Uri.parse(sharedURLs.get(0));
 
                 linkContent = new ShareLinkContent.Builder()
                         .setQuote(contentToPost)
@@ -154,8 +153,7 @@ public class Migymfacebook extends  Observable{
                             Preferences.getSelectedGymIDFromPreference(mContext)));
 
                     if(!TextUtils.isEmpty(website)){
-                        Uri contentUrl = null;
-                        contentUrl = Uri.parse(website);
+                        Uri contentUrl = Uri.parse(website);
                         linkContent = new ShareLinkContent.Builder()
                                 .setQuote(contentToPost)
                                 .setContentUrl(contentUrl)

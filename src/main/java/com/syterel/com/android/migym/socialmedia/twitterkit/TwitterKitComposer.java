@@ -18,15 +18,15 @@ public class TwitterKitComposer {
 
 
     /**
-     * gymLogo, gymTitle and imgBitmap are not used. The first URL in the message wins over
+     * consumerKey, secretKey and imgBitmap are not used. The first URL in the message wins over
      * sharedURL, and the gym's share URL is the last fallback.
      */
-    public TwitterKitComposer(Context context, String gymLogo, String gymTitle, String messageResponse, Bitmap imgBitmap , String sharedURL) {
+    public TwitterKitComposer(Context context, String consumerKey, String secretKey, String messageResponse, Bitmap imgBitmap , String sharedURL) {
 
         ArrayList<String> sharedURLs = SocialShareUtility.pullUrl(messageResponse);
         String contentToPost = context.getString(R.string.app_name)+"\n"+messageResponse+" #checkin";
         if (sharedURLs.size() > 0) {
-            sharedURL = sharedURLs.get(0).toString();
+            sharedURL = sharedURLs.get(0);
         } else if (sharedURL==null || sharedURL.equals("")) {
             sharedURL = SocialShareUtility.getShareURLForGym(RealmGymManager.getInstance().getSelectedGym(
                     Preferences.getSelectedGymIDFromPreference(context)));
@@ -48,7 +48,7 @@ public class TwitterKitComposer {
 
         // The cast requires an Activity context; showing is skipped while the activity is
         // finishing so no window is attached to a closing activity.
-        if (!((Activity)(context)).isFinishing())
+        if (!((Activity) context).isFinishing())
         {
             builder.show();
         }
