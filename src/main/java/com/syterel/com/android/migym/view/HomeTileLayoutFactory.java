@@ -327,7 +327,7 @@ public class HomeTileLayoutFactory {
                     rowHeightSpan = heightSpan;
                 }
 
-                if (isHomeScreen && tile != null) {
+                if (isHomeScreen) {
 
                     if (h.containsKey("tiles_margin")) {
                         // Writes the padding into GymConstants shared state, so other code reading
@@ -574,15 +574,15 @@ public class HomeTileLayoutFactory {
                 break;
 
             case HOME_SCREEN_IMAGE:
-                String id_selectedId_Pref = Preferences.getSelectedGymIDFromPreference(context);
+                String selectedGymIDFromPreference = Preferences.getSelectedGymIDFromPreference(context);
                 String currentChainIDFromPreference = Preferences.getCurrentChainIDFromPreference(context);
                 String currentGymIDFromPreference;
                 // Falls back to the gym id stored in the "resultid" file when no gym is selected
                 // in preferences.
-                if (id_selectedId_Pref == null || id_selectedId_Pref.equals("")) {
+                if (selectedGymIDFromPreference == null || selectedGymIDFromPreference.equals("")) {
                     currentGymIDFromPreference = FileUtil.getStringFromFile(context, "resultid");
                 } else
-                    currentGymIDFromPreference = id_selectedId_Pref;
+                    currentGymIDFromPreference = selectedGymIDFromPreference;
                 long allHomeScreenImageListCount = RealmGymManager.getInstance().getAllHomeScreenImageListCount(
                         currentGymIDFromPreference, currentChainIDFromPreference);
                 // The image tile appears only when there are stored home-screen images for this

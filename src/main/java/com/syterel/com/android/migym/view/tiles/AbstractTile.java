@@ -101,8 +101,8 @@ public abstract class AbstractTile extends RelativeLayout {
 		private final int number;
 
 		static{
-			for(TileType _TileType : values()){
-				map.put(_TileType.getInt(), _TileType);
+			for(TileType tileType : values()){
+				map.put(tileType.getInt(), tileType);
 			}
 		}
 
@@ -616,8 +616,7 @@ public abstract class AbstractTile extends RelativeLayout {
 		}
 	}
 
-	private void setupTextviewColor(String value, TextView view) {
-		String color_code = value;
+	private void setupTextviewColor(String color_code, TextView view) {
 		// Expects a form like "rgb(10, 20, 30)": the text between '(' and the last character is
 		// split on commas. The last character is dropped whether or not it is ')'. Fewer than
 		// three parts leaves the color unchanged.
@@ -653,27 +652,27 @@ public abstract class AbstractTile extends RelativeLayout {
 				}
 				break;
 			case MIDDLE_CAPTION:
-				ConstraintLayout.LayoutParams column_2 = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+				ConstraintLayout.LayoutParams middleCaptionParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
 				View rootView = view.getRootView();
 				if (align.equalsIgnoreCase("center")) {
 					view.setGravity(Gravity.CENTER);
-					column_2.startToStart = rootView.getId();
-					column_2.endToEnd = rootView.getId();
+					middleCaptionParams.startToStart = rootView.getId();
+					middleCaptionParams.endToEnd = rootView.getId();
 				} else if (align.equalsIgnoreCase("right")) {
 					view.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-					column_2.startToStart = rootView.getId();
-					column_2.endToEnd =0;
+					middleCaptionParams.startToStart = rootView.getId();
+					middleCaptionParams.endToEnd =0;
 				} else {
 					view.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-					column_2.startToStart = 0;
-					column_2.endToEnd = rootView.getId();
+					middleCaptionParams.startToStart = 0;
+					middleCaptionParams.endToEnd = rootView.getId();
 				}
 				// Only width 3 uses 0.75; every other width uses 0.5. A non-numeric width throws
 				// NumberFormatException here.
 				if (Integer.valueOf(tileWidth) == 3) {
-					column_2.matchConstraintPercentWidth = (float) 0.75;
+					middleCaptionParams.matchConstraintPercentWidth = 0.75f;
 				} else {
-					column_2.matchConstraintPercentWidth = (float) 0.5;
+					middleCaptionParams.matchConstraintPercentWidth = 0.5f;
 				}
 				break;
 			default:
@@ -682,21 +681,20 @@ public abstract class AbstractTile extends RelativeLayout {
 		view.requestLayout();
 	}
 
-	private void setupTextViewBackground(String value, TextView view) {
-		String color_code = value;
-		String[] opasity_color = color_code.substring(color_code.indexOf('(') + 1, color_code.length() - 1).split(",");
-		if (opasity_color.length >= 3) {
+	private void setupTextViewBackground(String color_code, TextView view) {
+		String[] opacity_color = color_code.substring(color_code.indexOf('(') + 1, color_code.length() - 1).split(",");
+		if (opacity_color.length >= 3) {
 			try {
 				int alpha = 255;
-				if (opasity_color.length > 3) {
+				if (opacity_color.length > 3) {
 					// The fourth part is an opacity from 0 to 1, e.g. "0.5" gives round(127.5) =
 					// 128. Without it the background is opaque.
-					alpha = Math.round(Float.parseFloat(opasity_color[3].trim()) * 255);
+					alpha = Math.round(Float.parseFloat(opacity_color[3].trim()) * 255);
 				}
 				view.setBackgroundColor(Color.argb(alpha,
-						Integer.parseInt(opasity_color[0].trim()),
-						Integer.parseInt(opasity_color[1].trim()),
-						Integer.parseInt(opasity_color[2].trim())));
+						Integer.parseInt(opacity_color[0].trim()),
+						Integer.parseInt(opacity_color[1].trim()),
+						Integer.parseInt(opacity_color[2].trim())));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
@@ -976,13 +974,13 @@ public abstract class AbstractTile extends RelativeLayout {
 			// GradientDrawable and tinted; mutate() keeps this tile's stroke and radius its own.
 			rl.setBackgroundResource(R.drawable.home_tiles_layout_main_bg);
 
-			GradientDrawable bgShape2 = (GradientDrawable) rl.getBackground().getCurrent().mutate();
+			GradientDrawable bgShape = (GradientDrawable) rl.getBackground().getCurrent().mutate();
 			String background_color = tileSettings.get("background_color");
 
 			String[] default_color = background_color.substring(background_color.indexOf('(') + 1, background_color.length() - 1).split(",");
 			if (default_color.length >= 3) {
 				try {
-					bgShape2.setColor(Color.rgb(Integer.parseInt(default_color[0].trim()), Integer.parseInt(default_color[1].trim()), Integer.parseInt(default_color[2].trim())));
+					bgShape.setColor(Color.rgb(Integer.parseInt(default_color[0].trim()), Integer.parseInt(default_color[1].trim()), Integer.parseInt(default_color[2].trim())));
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
@@ -991,12 +989,12 @@ public abstract class AbstractTile extends RelativeLayout {
 			if (tileSettings.containsKey("border_color")) {
 				String color_code = tileSettings.get("border_color");
 				try {
-					String[] opasity_color = color_code.substring(color_code.indexOf('(') + 1, color_code.length() - 1).split(",");
-					if (opasity_color.length >= 3) {
+					String[] opacity_color = color_code.substring(color_code.indexOf('(') + 1, color_code.length() - 1).split(",");
+					if (opacity_color.length >= 3) {
 						// A missing border_width is passed through as null to the converter; any
 						// exception from it is caught below and the stroke is skipped.
 						int borderWidth = HomeTileUtil.getConvertedPixels(tileSettings.get("border_width"), context);
-						bgShape2.setStroke(borderWidth, Color.rgb(Integer.parseInt(opasity_color[0].trim()), Integer.parseInt(opasity_color[1].trim()), Integer.parseInt(opasity_color[2].trim())));
+						bgShape.setStroke(borderWidth, Color.rgb(Integer.parseInt(opacity_color[0].trim()), Integer.parseInt(opacity_color[1].trim()), Integer.parseInt(opacity_color[2].trim())));
 						if (borderWidth > 0) {
 							// Padding equal to the stroke keeps child content from covering the
 							// border.
@@ -1015,7 +1013,7 @@ public abstract class AbstractTile extends RelativeLayout {
 			if (tileSettings.containsKey("border_radius")) {
 				try {
 					int corner_radius = HomeTileUtil.getConvertedPixels(tileSettings.get("border_radius"), context);
-					bgShape2.setCornerRadius(corner_radius);
+					bgShape.setCornerRadius(corner_radius);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				} catch (Exception e) {

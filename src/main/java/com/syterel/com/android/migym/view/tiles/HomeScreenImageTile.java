@@ -192,14 +192,14 @@ public class HomeScreenImageTile extends AbstractTile {
       RelativeLayout rLayout= new RelativeLayout(context);
       rLayout.addView(view);
       rLayout.addView(mProgressBar,lLayout);
-      ((ViewPager) container).addView(rLayout, 0);
+      container.addView(rLayout, 0);
       return rLayout;
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
       // The page key returned by instantiateItem is the view itself.
-      return view.equals((RelativeLayout) object);
+      return view.equals(object);
     }
   }
 
@@ -241,11 +241,11 @@ public class HomeScreenImageTile extends AbstractTile {
   private void startNewTimer() {
     // Handler made here, so the timer thread posts the page change to this thread.
     final Handler handler = new Handler();
-    final Runnable Update = () -> advanceHomeScreenPage();
+    final Runnable update = () -> advanceHomeScreenPage();
     swipeTimer = new TimerTask() {
       @Override
       public void run() {
-        handler.post(Update);
+        handler.post(update);
       }
     };
   }
